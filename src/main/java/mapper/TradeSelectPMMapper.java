@@ -1,0 +1,6 @@
+package mapper;
+
+// The afternoon trade file has the morning's layout
+public class TradeSelectPMMapper extends TradeSelectAMMapper {
+
+}
